@@ -10,6 +10,7 @@ import java.util.regex.Pattern;
 
 import javax.annotation.Resource;
 
+import org.springframework.beans.BeanUtils;
 import org.springframework.beans.BeanWrapper;
 import org.springframework.beans.BeanWrapperImpl;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
@@ -63,7 +64,7 @@ public abstract class AbstractRepository<P, D> {
 	public abstract D newInstance(P po);
 
 	public D newInstance() {
-		return newInstance(org.springframework.beans.BeanUtils.instantiateClass(poClass));
+		return newInstance(BeanUtils.instantiateClass(poClass));
 	}
 
 	public P get(String id) {
