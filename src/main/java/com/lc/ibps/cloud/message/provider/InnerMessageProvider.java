@@ -59,7 +59,7 @@ public class InnerMessageProvider extends GenericProvider implements IInnerMessa
 			innerMessageVo.setIsPublic(InnerMessagePo.IS_PUBLIC_NO);
 			innerMessageVo.setMessageType("normal");
 			
-			InnerMessage innerMessage = (InnerMessage) innerMessageRepository.newInstance();
+			InnerMessage innerMessage = innerMessageRepository.newInstance();
 			innerMessage.send(innerMessageVo, ContextUtil.getCurrentUser());
 			result.setMessage("发送成功");
 		} catch (Exception e) {
@@ -76,7 +76,7 @@ public class InnerMessageProvider extends GenericProvider implements IInnerMessa
 		APIResult<Void> result = new APIResult<Void>();
 		logger.info("com.lc.ibps.message.provider.InnerMessageProvider.saveReply()--->messageReplyPo: {}", messageReplyPo.toString());
 		try {
-			InnerMessage innerMessage = (InnerMessage) innerMessageRepository.newInstance();
+			InnerMessage innerMessage = innerMessageRepository.newInstance();
 			innerMessage.reply(messageReplyPo,ContextUtil.getCurrentUser());
 			result.setMessage("回复成功");
 		} catch (Exception e) {
@@ -136,7 +136,7 @@ public class InnerMessageProvider extends GenericProvider implements IInnerMessa
 		logger.info("com.lc.ibps.message.provider.InnerMessageProvider.get()--->innerMessageId={}", innerMessageId);
 		APIResult<InnerMessagePo> result = new APIResult<InnerMessagePo>();
 		try {
-			InnerMessagePo innerMessage = (InnerMessagePo)innerMessageRepository.get(innerMessageId);
+			InnerMessagePo innerMessage = innerMessageRepository.get(innerMessageId);
 			result.setData(innerMessage);
 			result.setMessage("获取内部消息成功！");
 		} catch (Exception e) {
@@ -177,7 +177,7 @@ public class InnerMessageProvider extends GenericProvider implements IInnerMessa
 		APIResult<Void> result = new APIResult<Void>();
 		logger.info("com.lc.ibps.message.provider.InnerMessageProvider.remove()--->innerMessageIds={}", ArrayUtil.toString(innerMessageIds));
 		try {
-			InnerMessage innerMessage = (InnerMessage) innerMessageRepository.newInstance();
+			InnerMessage innerMessage = innerMessageRepository.newInstance();
 			innerMessage.deleteByIds(innerMessageIds);
 			result.setMessage("删除内部消息成功");
 		} catch (Exception e) {
@@ -194,7 +194,7 @@ public class InnerMessageProvider extends GenericProvider implements IInnerMessa
 		APIResult<Void> result = new APIResult<Void>();
 		logger.info("com.lc.ibps.message.provider.InnerMessageProvider.markRead()--->innerMessageIds={}", ArrayUtil.toString(innerMessageIds));
 		try {
-			InnerMessage innerMessage = (InnerMessage) innerMessageRepository.newInstance();
+			InnerMessage innerMessage = innerMessageRepository.newInstance();
 			innerMessage.markRead(innerMessageIds, ContextUtil.getCurrentUser());
 			result.setMessage("标记内部消息为已读成功");
 		} catch (Exception e) {
