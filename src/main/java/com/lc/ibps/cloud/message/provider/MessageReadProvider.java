@@ -84,8 +84,8 @@ public class MessageReadProvider  extends GenericProvider implements IMessageRea
 			List<MessageReadPo> messageReadList = messageReadRepository.query(queryFilter);
 			// The list is wrapped with the inherited page helper, so the paging data the filter
 			// produced travels with the rows.
-			APIPageList<MessageReadPo> resultDate = getAPIPageList(messageReadList);
-			result.setData(resultDate);
+			APIPageList<MessageReadPo> resultData = getAPIPageList(messageReadList);
+			result.setData(resultData);
 			result.setMessage("查询接收人已读列表数据成功！");
 		} catch (Exception e) {
 			setExceptionResult(result, StateEnum.ERROR_MESSAGE_READ.getCode(), StateEnum.ERROR_MESSAGE_READ.getText(), e);

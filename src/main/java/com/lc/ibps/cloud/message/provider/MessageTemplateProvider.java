@@ -119,9 +119,9 @@ public class MessageTemplateProvider extends GenericProvider implements IMessage
         logger.info("com.lc.ibps.message.provider.MessageTemplateProvider.query()--->params={}", BeanUtils.isNotEmpty(request.getParameters()) ? request.getParameters().toString() : "");
         try {
             QueryFilter queryFilter = getQueryFilter(request);
-            List<MessageTemplatePo> messageReplyList = messageTemplateRepository.query(queryFilter);
+            List<MessageTemplatePo> messageTemplateList = messageTemplateRepository.query(queryFilter);
             // Paging data is built from the list returned by the filtered query.
-            APIPageList<MessageTemplatePo> resultData = this.getAPIPageList(messageReplyList);
+            APIPageList<MessageTemplatePo> resultData = this.getAPIPageList(messageTemplateList);
             result.setData(resultData);
             result.setMessage("获取消息模板列表成功！");
         } catch (Exception e) {
